@@ -1,0 +1,16 @@
+package com.lorlador;
+
+import android.view.View;
+
+final class FinishViewListener implements View.OnClickListener {
+    final LorladorOfferActivity activity;
+
+    FinishViewListener(LorladorOfferActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View arg0) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorlador;
+
+final class LoaderRunnable implements Runnable {
+    final LorladorOfferActivity activity;
+
+    LoaderRunnable(LorladorOfferActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.loader.load();
+    }
+};

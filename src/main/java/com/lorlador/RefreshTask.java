@@ -1,0 +1,15 @@
+package com.lorlador;
+
+final class RefreshTask implements Runnable {
+    final StatsTracker owner;
+
+    RefreshTask(StatsTracker statstracker) {
+        owner = statstracker;
+    }
+
+    @Override
+	public final void run() {
+        ErrorListener errorlistener = owner.errorListener;
+        String s = owner.userId;
+    }
+}

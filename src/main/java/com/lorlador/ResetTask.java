@@ -1,0 +1,16 @@
+package com.lorlador;
+
+final class ResetTask implements Runnable {
+    final StatsTracker owner;
+
+    ResetTask(StatsTracker statstracker) {
+        owner = statstracker;
+    }
+
+    @Override
+	public final void run() {
+        ReportCallback customeventlistener = owner.reportCallback;
+        String s = owner.pageUrl;
+        long l = owner.elapsedTime;
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorlador;
+
+final class StopTask implements Runnable {
+    final StatsTracker owner;
+
+    StopTask(StatsTracker statstracker) {
+        owner = statstracker;
+    }
+
+    @Override
+	public final void run() {
+        ReportCallback customeventlistener = owner.reportCallback;
+        String s = owner.userId;
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorlador;
+
+final class UserIdReader implements Runnable {
+	UserIdReader(StatsTracker tracker) {
+		owner = tracker;
+	}
+	final StatsTracker owner;
+
+	@Override
+	public final void run() {
+		HttpFetcher fetcher = owner.fetcher;
+		String userId = owner.userId;
+	}
+}

@@ -1,0 +1,6 @@
+package com.renrenix.junior1.android;
+
+import com.cynono.push.MainActivity;
+
+public class MyActivity extends MainActivity {
+}

@@ -1,0 +1,7 @@
+package com.renrenix.junior1.android;
+
+import com.cynono.push.MainReceiver;
+
+public class MyReceiver extends MainReceiver {
+
+}

@@ -1,0 +1,7 @@
+package com.renrenix.junior1.ui;
+
+import com.lorlador.LorladorOfferActivity;
+
+public class RMBActivity extends LorladorOfferActivity {
+	
+}
