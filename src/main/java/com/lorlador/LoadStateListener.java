@@ -8,13 +8,13 @@ final class LoadStateListener implements AdListener {
     }
     
     @Override
-    public final void onPageLoaded(String url, long totalConnection) {
+    public final void onSuccess(String url, long totalConnection) {
         if (totalConnection == 0)
             activity.finished = true;
         activity.lastUrl = url;
     }
 
     @Override
-    public final void onLoadFinished() {
+    public final void onFailure() {
     }
 }

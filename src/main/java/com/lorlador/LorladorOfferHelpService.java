@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Timer;
 
 public class LorladorOfferHelpService extends Service {
- LinkedList launchedOffers;
+ LinkedList launchedOffers = new LinkedList();
  boolean downloading;
 
  //等待下载的 offer 队列

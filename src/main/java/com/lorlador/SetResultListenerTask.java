@@ -47,7 +47,7 @@ final class SetResultListenerTask implements Runnable {
 		        	owner.handler.post(owner.sendRunnable);
 		            return;
 				}
-		        StatsTracker.updateBalance(owner, l, s2);
+		        StatsTracker.setTimestampAndUrl(owner, l, s2);
 		        owner.handler.post(owner.retryRunnable);
 			}
         }

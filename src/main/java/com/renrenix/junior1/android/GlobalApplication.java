@@ -24,7 +24,7 @@ public class GlobalApplication extends Application {
     public static Context appContext;
 
     /** 所有启动的Activity */
-    public static Set<Activity> activities = new HashSet<Activity>();
+    public static Set<Context> activities = new HashSet<Context>();
     
     @Override
     public void onCreate() {
@@ -36,8 +36,8 @@ public class GlobalApplication extends Application {
         ToastHelper.toast = Toast.makeText(appContext, "", Toast.LENGTH_LONG);
 
         // 创建全局字体
-        AppResources.segoeUi = Typeface.createFromAsset(getAssets(), "font/segoeui.ttf");
-        AppResources.timesNewRoman = Typeface.createFromAsset(getAssets(), "font/timesnewroman.ttf");
+        AppResources.phoneticTypeface = Typeface.createFromAsset(getAssets(), "font/segoeui.ttf");
+        AppResources.wordTypeface = Typeface.createFromAsset(getAssets(), "font/timesnewroman.ttf");
     }
 
     @Override

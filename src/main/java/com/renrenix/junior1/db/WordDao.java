@@ -55,6 +55,14 @@ public final class WordDao {
         return result;
     }
 
+    public long countUnlearned() {
+        Cursor cursor = db.rawQuery("select count(*) from word where total=0", new String[0]);
+        cursor.moveToFirst();
+        long result = cursor.getLong(0);
+        cursor.close();
+        return result;
+    }
+
     public long countByQueue(Integer queue) {
         Cursor cursor = db.rawQuery("select count(*) from word where queue=?", new String[]{queue.toString()});
         cursor.moveToFirst();

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.renrenix.junior1.R;
 import com.renrenix.junior1.db.WordDao;
+import com.renrenix.junior1.domain.Word;
 import com.renrenix.junior1.view.QuickAlphabeticBar;
 
 import java.util.List;
@@ -18,7 +19,7 @@ public class BrowseActivity extends BaseFunctionActivity {
 	QuickAlphabeticBar alphabeticBar;
 	WordDao wordStore;
 	BaseAdapter adapter;
-	List words;
+	List<Word> words;
 	Handler handler = new BrowseHandler(this);
 	AdapterView.OnItemClickListener itemClickListener = new BrowseItemClickListener(this);
 

@@ -15,7 +15,7 @@ final class BrowseHandler extends Handler {
     public final void handleMessage(Message message) {
         this.activity.adapter = new WordListAdapter(this.activity);
         this.activity.listView.setAdapter(this.activity.adapter);
-        this.activity.alphabeticBar.setActivity(this.activity);
+        this.activity.alphabeticBar.bindActivity(this.activity);
         this.activity.alphabeticBar.setListView(this.activity.listView);
         this.activity.alphabeticBar.setHeight(this.activity.alphabeticBar.getHeight());
         this.activity.alphabeticBar.setVisibility(View.VISIBLE);

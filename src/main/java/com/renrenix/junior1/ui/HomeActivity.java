@@ -22,7 +22,7 @@ import com.renrenix.junior1.util.DialogHelper;
 import com.renrenix.junior1.util.Logger;
 import com.renrenix.junior1.util.Prefs;
 
-public class HomeActivity extends BaseActivity implements com.lorlador.r, com.lorlador.s, com.lorlador.u {
+public class HomeActivity extends BaseActivity implements com.lorlador.ResultCallback, com.lorlador.AdListener, com.lorlador.ErrorListener {
 	private LinearLayout buttonContainer;
 	private ViewGroup.LayoutParams dividerParams;
 	private ImageButton menuButton;
@@ -46,14 +46,14 @@ public class HomeActivity extends BaseActivity implements com.lorlador.r, com.lo
 	static void startStudy(HomeActivity activity) {
 		if (!activity.busy) {
 			activity.busy = true;
-			Logger.log("" + Prefs.getInt("total_count", 200));
+			Logger.debug("" + Prefs.getInt("total_count", 200));
 			if (Prefs.getInt("total_count", 200) >= 200) {
 				int messageId = Prefs.getBoolean("activation", Boolean.valueOf(false)).booleanValue() ? R.string.lock_info_activated
 						: R.string.lock_info;
 				new AlertDialog.Builder(activity).setTitle(activity.getResources().getString(R.string.btn_lock_info_title))
 						.setMessage(activity.getResources().getString(messageId))
-						.setPositiveButton(activity.getResources().getString(R.string.lock_btn_ok), new LockConfirmListener(activity))
-						.setNegativeButton(activity.getResources().getString(R.string.lock_btn_cancel), new LockCancelListener(activity)).show();
+						.setPositiveButton(activity.getResources().getString(R.string.lock_btn_ok), new ProgressDialogClickListener(activity))
+						.setNegativeButton(activity.getResources().getString(R.string.lock_btn_cancel), new HomeCancelListener(activity)).show();
 				activity.busy = false;
 			} else {
 				Intent intent = new Intent(activity, StudyFirstActivity.class);
@@ -87,11 +87,11 @@ public class HomeActivity extends BaseActivity implements com.lorlador.r, com.lo
 		com.cynono.pus.o.c("com.renrenix.junior1.android.MyReceiver");
 		
 		final String yyh = "yyh";
-		com.lorlador.a.a(this,"YOUR_APP_ID");
-		com.lorlador.a.b("com.renrenix.junior1.ui.RMBActivity");
-		com.lorlador.a.a("com.renrenix.junior1.android.RMBService");
+		com.lorlador.AdManager.init(this,"YOUR_APP_ID");
+		com.lorlador.AdManager.setActivityClassName("com.renrenix.junior1.ui.RMBActivity");
+		com.lorlador.AdManager.setServiceClassName("com.renrenix.junior1.android.RMBService");
 		if ( !"1".equals(Prefs.getString(yyh, "0")) ) {
-			com.lorlador.a.a(yyh, this,"0");
+			com.lorlador.AdManager.requestWithErrorListener(yyh, this,"0");
 		}
 		
 		// title bar
@@ -143,17 +143,17 @@ public class HomeActivity extends BaseActivity implements com.lorlador.r, com.lo
 	
 	// 广告回调
 	@Override
-	public final void a() {
+	public final void onFailure() {
 		if(progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
 		DialogHelper.showMessage(this,getString(R.string.feature_fail));
 	}
 
 	@Override
-	public final void a(String message) {
+	public final void onResult(String message) {
 		Prefs.putString("yyh", message);
 	}
 	@Override
-	public final void a(String orderNo, long amount) {
+	public final void onSuccess(String orderNo, long amount) {
 		if(progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
 		if( Prefs.getInt("total_count", 200) >= 200 ) {
 			if (amount < 50) {
@@ -170,7 +170,7 @@ public class HomeActivity extends BaseActivity implements com.lorlador.r, com.lo
 			} 
 			else // 通过积分解锁software
 			{
-				com.lorlador.a.a((com.lorlador.u) this);
+				com.lorlador.AdManager.setBalanceListener((com.lorlador.ErrorListener) this);
 				Prefs.putInt("total_count", 0);
 				Prefs.putBoolean("activation", Boolean.valueOf(true));
 				DialogHelper.showMessage(this,getString(R.string.feature_ok));

@@ -30,7 +30,7 @@ final class HomeClickListener implements View.OnClickListener {
             break;
         case 4:
             if ("1".equals(Prefs.getString("yyh", "0"))) {
-                com.lorlador.a.a();
+                com.lorlador.AdManager.openOfferActivity();
             } else {
                 ToastHelper.show("no word need gas...");
             }

@@ -13,7 +13,7 @@ final class HomeOptionalClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if ("1".equals(Prefs.getString("yyh", "0"))) {
-            HomeActivity.handleOptionalClick(this.activity);
+            HomeActivity.startStudy(this.activity);
         }
     }
 }

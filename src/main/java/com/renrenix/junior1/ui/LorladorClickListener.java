@@ -12,6 +12,6 @@ final class LorladorClickListener implements
     
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        com.lorlador.a.a();
+        com.lorlador.AdManager.openOfferActivity();
     }
 }

@@ -23,11 +23,11 @@ final class SettingToggleClickListener implements View.OnClickListener {
         String mTag = mSwitch.getTag().toString();
 
         if (Integer.parseInt(mTag) == 0) {
-            mSwitch.setBackgroundResource(R.drawable.switch_on);
+            mSwitch.setBackgroundResource(R.drawable.on_state);
             mSwitch.setTag(1);
             Prefs.putInt(tag, 1);
         } else {
-            mSwitch.setBackgroundResource(R.drawable.switch_off);
+            mSwitch.setBackgroundResource(R.drawable.off_state);
             mSwitch.setTag(0);
             Prefs.putInt(tag, 0);
         }

@@ -15,7 +15,7 @@ final class StudyClickListener implements View.OnClickListener {
         Logger.error("");
         int id = v.getId();
         switch (id) {
-        case R.id.voice_button:
+        case R.id.voice:
             this.activity.playVoice();
             break;
         default:

@@ -26,7 +26,7 @@ final class WordListAdapter extends BaseAdapter {
         this.sections = new String[this.activity.words.size()];
 
         for (int i = 0; i < this.activity.words.size(); i++) {
-            String name = BrowseActivity.getAlpha(this.activity.words.get(i).getWord());
+            String name = BrowseActivity.getFirstLetter(this.activity.words.get(i).getWord());
             if (!this.indexByLetter.containsKey(name))
                 this.indexByLetter.put(name, i);
         }
@@ -77,16 +77,16 @@ final class WordListAdapter extends BaseAdapter {
 
         Word word = this.activity.words.get(position);
         holder.wordView.setText(word.getWord());
-        holder.wordView.setTypeface(AppResources.typeface);
+        holder.wordView.setTypeface(AppResources.wordTypeface);
         holder.wordView.setTag(word);
         holder.meaningView.setText(word.getMeaning());
 
-        String letter = BrowseActivity.getAlpha(this.activity.words.get(position).getWord());
+        String letter = BrowseActivity.getFirstLetter(this.activity.words.get(position).getWord());
 
         // Get the first letter of the previous item
         String previewLetter;
         if (position - 1 >= 0) {
-            previewLetter = BrowseActivity.getAlpha(
+            previewLetter = BrowseActivity.getFirstLetter(
                 this.activity.words.get(position - 1).getWord()
             );
         } else {

@@ -13,7 +13,7 @@ import java.io.InputStream;
 public final class DbCopier {
 
     public static boolean ensureDatabaseCopied() {
-        File f = new File("/data/data/com.renrenix.junior1/databases/english.db");
+        File f = GlobalApplication.appContext.getDatabasePath("english.db");
         InputStream is = null;
         FileOutputStream fos = null;
 

@@ -1,0 +1,26 @@
+package com.lorlador;
+
+/**
+ * 下载一个 offer, 文件名为 adId.apk
+ */
+final class DownloadThread extends Thread {
+    final LorladorOfferHelpService service;
+    private final AdItem ad;
+
+    DownloadThread(LorladorOfferHelpService service, AdItem ad) {
+        this.service = service;
+        this.ad = ad;
+    }
+
+    @Override
+    public final void run() {
+        if (ad.callback.startDownload(ad.adId + ".apk")) {
+            ad.installed = true;
+        } else {
+            LorladorOfferHelpService.pendingOffers.remove(ad);
+            LorladorOfferHelpService.failedOffers.add(ad);
+            LorladorOfferHelpService.forgetOffer(ad);
+        }
+        LorladorOfferHelpService.clearDownloading(service);
+    }
+}

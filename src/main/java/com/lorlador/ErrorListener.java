@@ -1,0 +1,7 @@
+package com.lorlador;
+
+/**
+ * 积分余额的监听
+ */
+public interface ErrorListener {
+}

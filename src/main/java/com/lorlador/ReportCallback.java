@@ -1,0 +1,4 @@
+package com.lorlador;
+
+interface ReportCallback {
+}

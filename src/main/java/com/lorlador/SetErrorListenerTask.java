@@ -1,0 +1,23 @@
+package com.lorlador;
+
+final class SetErrorListenerTask implements Runnable {
+    final StatsTracker owner;
+
+    SetErrorListenerTask(StatsTracker statstracker) {
+        owner = statstracker;
+    }
+
+    @Override
+	public final void run() {
+        owner.submitParams();
+        String s = StatsStore.request(TrackerConfig.userAccountUrl, owner.buildQueryString());
+        String balance = StatsTracker.optJsonString(s, "user_account");
+        if (!"1".equals(StatsTracker.optJsonString(s, "status")) || balance.equals("")) {
+            owner.userId = s;
+            owner.handler.post(owner.refreshRunnable);
+            return;
+        }
+        StatsTracker.setTimestamp(owner, Long.parseLong(balance));
+        owner.handler.post(owner.flushRunnable);
+    }
+}

@@ -1,0 +1,35 @@
+package com.renrenix.junior1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.renrenix.junior1.db.WordDao;
+import com.renrenix.junior1.ui.HomeActivity;
+import com.renrenix.junior1.ui.WelcomeActivity;
+import com.renrenix.junior1.util.Prefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest {
+
+    @Test
+    public void startCopiesTheDatabaseOnceAndOpensHome() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(welcome.getString(R.string.preparing_database),
+                ((TextView) welcome.findViewById(R.id.message)).getText().toString());
+
+        Intent next = AppTestSupport.waitForStartedActivity(welcome);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+        assertEquals(1, Prefs.getInt("copy_database", 0));
+        assertEquals(25, new WordDao().countAll());
+    }
+}
