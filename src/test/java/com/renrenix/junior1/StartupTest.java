@@ -1,6 +1,7 @@
 package com.renrenix.junior1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,23 @@ import com.renrenix.junior1.ui.HomeActivity;
 import com.renrenix.junior1.ui.WelcomeActivity;
 import com.renrenix.junior1.util.Prefs;
 
+import java.io.File;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.freshProcess();
+    }
 
     @Test
     public void startCopiesTheDatabaseOnceAndOpensHome() throws Exception {
@@ -31,5 +42,19 @@ public class StartupTest {
         assertTrue(welcome.isFinishing());
         assertEquals(1, Prefs.getInt("copy_database", 0));
         assertEquals(25, new WordDao().countAll());
+    }
+
+    @Test
+    public void failedCopyShowsTheErrorAndCloses() throws Exception {
+        File databases = RuntimeEnvironment.getApplication().getDatabasePath("english.db").getParentFile();
+        databases.delete();
+        databases.createNewFile();
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        AppTestSupport.waitFor(welcome::isFinishing);
+        assertEquals(welcome.getString(R.string.error_failed_starting_up),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(0, Prefs.getInt("copy_database", 0));
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 }
