@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.renrenix.junior1.util.DbCopier;
 import com.renrenix.junior1.util.Prefs;
@@ -45,6 +47,12 @@ final class AppTestSupport {
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The offer wall builds its views in code: a frame holding the WebView first. */
+    static WebView offerWallWebView(Activity wall) {
+        ViewGroup content = wall.findViewById(android.R.id.content);
+        return (WebView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
     }
 
     static void setStatic(Class<?> type, String name, Object value) throws Exception {
