@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import adserver.StandInAdServer;
+
 import com.renrenix.junior1.util.DbCopier;
 import com.renrenix.junior1.util.Prefs;
 
@@ -23,6 +25,18 @@ import org.robolectric.RuntimeEnvironment;
  * Robolectric's paused main looper.
  */
 final class AppTestSupport {
+    static StandInAdServer adServer;
+
+    /**
+     * The stand-in ad server, started once for this test JVM (each test class has its own) before the SDKs
+     * read its address.
+     */
+    static StandInAdServer adServer() throws Exception {
+        if (adServer == null) {
+            adServer = StandInAdServer.start(0);
+        }
+        return adServer;
+    }
 
     /**
      * Robolectric gives each test a new application but keeps static fields: point the statics that a real

@@ -25,9 +25,7 @@ import com.renrenix.junior1.ui.HomeActivity;
 import com.renrenix.junior1.ui.RMBActivity;
 import com.renrenix.junior1.util.Prefs;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,22 +39,11 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferWallTest {
-    private static StandInAdServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInAdServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {
+        AppTestSupport.adServer().setBalance(0);
         AppTestSupport.freshProcess();
-        server.setBalance(0);
     }
 
     private static String message(AlertDialog dialog) {
@@ -99,15 +86,16 @@ public class OfferWallTest {
         AppTestSupport.click(notEnough.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(RMBActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
+        StandInAdServer server = AppTestSupport.adServer();
         server.stop();
         try {
             assertEquals(home.getString(R.string.feature_fail), message(unlock(home)));
         } finally {
-            server = StandInAdServer.start(Integer.parseInt(server.url().replaceAll(".*:", "")));
+            AppTestSupport.adServer = StandInAdServer.start(Integer.parseInt(server.url().replaceAll(".*:", "")));
         }
         assertFalse(Prefs.getBoolean("activation", false));
 
-        server.setBalance(50);
+        AppTestSupport.adServer().setBalance(50);
         assertEquals(home.getString(R.string.feature_ok), message(unlock(home)));
         assertEquals(0, Prefs.getInt("total_count", 200));
         assertTrue(Prefs.getBoolean("activation", false));
@@ -122,7 +110,7 @@ public class OfferWallTest {
         WebView webView = AppTestSupport.offerWallWebView(wall);
         AppTestSupport.waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
         String url = shadowOf(webView).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(server.url() + "/lorlador/offers?"));
+        assertTrue(url, url.startsWith(AppTestSupport.adServer().url() + "/lorlador/offers?"));
         assertTrue(url, url.contains("app_id=YOUR_APP_ID"));
 
         View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(webView, "mListenerInfo"),

@@ -19,8 +19,6 @@ import com.renrenix.junior1.ui.HomeActivity;
 import com.renrenix.junior1.ui.StudyFirstActivity;
 import com.renrenix.junior1.util.Prefs;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +30,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    private static StandInAdServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInAdServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Test
     public void firstStudyScreenStartsThePushRoundWhoseAdOpensItsUrl() throws Exception {
+        StandInAdServer server = AppTestSupport.adServer();
         AppTestSupport.freshProcess();
         AppTestSupport.databaseCopied();
         Application app = RuntimeEnvironment.getApplication();
