@@ -30,8 +30,6 @@ final class PollTask extends TimerTask {
             }
             if (offer.pointStatus == 1) {
                 LorladorOfferHelpService.launchOffer(service, offer);
-            }
-            if (offer.pointStatus != 0) {
                 LorladorOfferHelpService.forgetOffer(offer);
                 finished.remove();
             }

@@ -22,8 +22,6 @@ final class RequestTask implements Runnable {
         String value = StatsTracker.optJsonString(s, key);
         if (value == null || value.equals("") || value.equals("-1")) {
             value = NetworkUtil.getOrInitPref(owner.context, key, defaultValue);
-        } else {
-            PrefsStore.getInstance(owner.context).putString4(key, value);
         }
         owner.handler.post(new ResultTask(callback, value));
     }
