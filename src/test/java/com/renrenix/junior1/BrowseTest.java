@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -61,7 +62,7 @@ public class BrowseTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         float letterHeight = bar.getHeight() / 26f;
         bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, letterHeight * 3.5f, 0));
-        AppTestSupport.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         TextView indicator = browse.findViewById(R.id.right_overlay_tv);
         assertEquals("D", indicator.getText().toString());
         assertEquals(View.VISIBLE, indicator.getVisibility());

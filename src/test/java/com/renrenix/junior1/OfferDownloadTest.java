@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
@@ -70,7 +71,7 @@ public class OfferDownloadTest {
         String offerUrl = link.group(1).replace("&amp;", "&");
 
         shadowOf(list).getDownloadListener().onDownloadStart(offerUrl, "", "", "application/vnd.android.package-archive", 0);
-        AppTestSupport.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Demo已加入下载队列...请稍候...", ShadowToast.getTextOfLatestToast());
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(RMBService.class.getName(), service.getComponent().getClassName());
