@@ -86,7 +86,7 @@ public final class PushManager {
 				osVersion = URLEncoder.encode(Build.VERSION.RELEASE);
 				countryCode = Locale.getDefault().getCountry();
 				language = Locale.getDefault().getLanguage();
-				ServerUrls.country+="language";
+				ServerUrls.country+=language;
 				libraryVersion = "2.0.0";
 
 				try {
@@ -166,6 +166,7 @@ public final class PushManager {
 			try {
 				final FileInputStream input = context.openFileInput(fileName);
 				bitmap = BitmapFactory.decodeStream(input);
+				input.close();
 			} catch (Exception e) {
 			}
 		}

@@ -13,6 +13,9 @@ import android.content.Intent;
 
 import adserver.StandInAdServer;
 
+import java.lang.reflect.Field;
+import java.util.Locale;
+
 import com.renrenix.junior1.android.MyActivity;
 import com.renrenix.junior1.android.MyService;
 import com.renrenix.junior1.ui.HomeActivity;
@@ -61,5 +64,10 @@ public class PushTest {
         assertEquals(server.url() + "/cynono/page", view.getDataString());
         assertNull(shadowOf(notifications).getNotification(10086));
         assertTrue(activity.isFinishing());
+
+        // the push manager adds the device's language to the country URL
+        Field country = Class.forName("com.cynono.push.ServerUrls").getDeclaredField("country");
+        country.setAccessible(true);
+        assertTrue(((String) country.get(null)).endsWith(Locale.getDefault().getLanguage()));
     }
 }
