@@ -5,9 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.widget.TextView;
 
+import com.renrenix.junior1.android.GlobalApplication;
 import com.renrenix.junior1.db.WordDao;
 import com.renrenix.junior1.ui.HomeActivity;
 import com.renrenix.junior1.ui.WelcomeActivity;
@@ -39,7 +44,7 @@ public class StartupTest {
 
         Intent next = AppTestSupport.waitForStartedActivity(welcome);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(welcome.isFinishing());
+        AppTestSupport.waitFor(welcome::isFinishing);
         assertEquals(1, Prefs.getInt("copy_database", 0));
         assertEquals(25, new WordDao().countAll());
     }
@@ -56,5 +61,25 @@ public class StartupTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(0, Prefs.getInt("copy_database", 0));
         assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+
+    @Test
+    public void copyThatFailsAfterMakingItsFileIsDoneAgainOnTheNextStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GlobalApplication.appContext = new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        AppTestSupport.waitFor(welcome::isFinishing);
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+
+        GlobalApplication.appContext = app;
+        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(),
+                AppTestSupport.waitForStartedActivity(welcome).getComponent().getClassName());
+        assertEquals(25, new WordDao().countAll());
     }
 }

@@ -1,6 +1,7 @@
 package com.renrenix.junior1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +61,10 @@ public class StudyTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** First screen of one word, then its grade on the second; returns the next word's first screen. */
+    /**
+     * First screen of one word, then its grade on the second (a quick second tap grades nothing); returns the
+     * next word's first screen.
+     */
     private Intent study(Intent first, int gradeButton) throws Exception {
         StudyFirstActivity firstScreen = Robolectric.buildActivity(StudyFirstActivity.class, first).setup().get();
         Thread.sleep(600);
@@ -70,8 +74,11 @@ public class StudyTest {
         assertEquals(View.VISIBLE, secondScreen.findViewById(R.id.meaning).getVisibility());
         Thread.sleep(600);
         secondScreen.findViewById(gradeButton).performClick();
+        secondScreen.findViewById(R.id.second_button).performClick();
         assertTrue(secondScreen.isFinishing());
-        return shadowOf(secondScreen).getNextStartedActivity();
+        Intent next = shadowOf(secondScreen).getNextStartedActivity();
+        assertNull(shadowOf(secondScreen).getNextStartedActivity());
+        return next;
     }
 
     private Map<String, String> statistics() {

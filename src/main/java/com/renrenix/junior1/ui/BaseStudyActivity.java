@@ -107,6 +107,7 @@ public class BaseStudyActivity extends BaseActivity {
 			mediaPlayer.setDataSource(assetFileDescritor.getFileDescriptor(),
 					assetFileDescritor.getStartOffset(),
 					assetFileDescritor.getLength());
+			assetFileDescritor.close();
 			mediaPlayer
 					.setOnCompletionListener(new PlayerCompletionListener(this));
 			mediaPlayer.setOnErrorListener(new PlayerErrorListener(this));
@@ -114,6 +115,7 @@ public class BaseStudyActivity extends BaseActivity {
 			mediaPlayer.start();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mediaPlayer.release();
 		}
 	}
 

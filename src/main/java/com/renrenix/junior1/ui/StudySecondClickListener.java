@@ -48,7 +48,6 @@ final class StudySecondClickListener implements View.OnClickListener {
             ReviewScheduler.recordResult(this.activity.word, evaluation);
             Word nextWord = ReviewScheduler.nextWord();
 
-            this.activity.answered = false;
             final Intent i = new Intent(this.activity, StudyFirstActivity.class);
             i.putExtra("intent_word", nextWord);
             this.activity.startActivity(i);

@@ -39,6 +39,7 @@ public final class DbCopier {
                 }
             } catch (IOException ioex) {
                 ioex.printStackTrace();
+                f.delete();
                 return false;
             } finally {
                 if (fos != null) {

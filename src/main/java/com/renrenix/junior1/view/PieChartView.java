@@ -41,7 +41,7 @@ public final class PieChartView extends View
         for(int i = 0; i < angles.length; i++)
         {
             paint.setColor(colors[i]);
-            canvas.drawArc(new RectF(offsetX, offsetY, offsetX + drawWidth, drawHeight), startAngle, angles[i], true, paint);
+            canvas.drawArc(new RectF(offsetX, offsetY, offsetX + drawWidth, offsetY + drawHeight), startAngle, angles[i], true, paint);
             startAngle += angles[i];
         }
 
