@@ -140,7 +140,8 @@ final class DownloadTask {
      * @return 下载
      */
     final boolean startDownload(String fileName) {
-        InputStream inputStream;
+        InputStream inputStream = null;
+        FileOutputStream outStream = null;
         try {
             URL url = new URL(this.url);
             connection = (HttpURLConnection) url.openConnection();
@@ -161,7 +162,7 @@ final class DownloadTask {
                 folder.mkdirs();
             }
             File file = new File(downloadDir, fileName);
-            FileOutputStream outStream = new FileOutputStream(file);
+            outStream = new FileOutputStream(file);
             lastUpdateTime = System.currentTimeMillis();
             notification.contentView.setTextViewText(getResourceId("id", "description"), "正在下载");
             notificationManager.notify(notificationId, notification);
@@ -173,7 +174,7 @@ final class DownloadTask {
 
                 outStream.write(buffer, 0, len);
                 lastTotalConnection += len;
-                prog = (int) (lastTotalConnection * 100.0F / contentLength);
+                prog = contentLength > 0 ? (int) (lastTotalConnection * 100.0F / contentLength) : 0;
                 long currentSystem = lastUpdateTime;
                 if (currentSystem - lastTime > 500) {
                     notification.contentView.setProgressBar(getResourceId("id", "progress_bar"),
@@ -209,10 +210,18 @@ final class DownloadTask {
             } else {
                 apkInfo = null;
             }
-            String packageName = (String) apkInfo.get("packageName");
-            getInstalledTasks().put(packageName, Integer.valueOf(notificationId));
+            if (apkInfo != null) {
+                String packageName = (String) apkInfo.get("packageName");
+                getInstalledTasks().put(packageName, Integer.valueOf(notificationId));
+            }
             return true;
         } catch (Exception e) {
+            try {
+                connection.disconnect();
+                inputStream.close();
+                outStream.close();
+            } catch (Exception ex) {
+            }
             notification.contentView.setTextViewText(getResourceId("id", "description"), "下载中断");
             Intent intent = new Intent(context, LorladorOfferActivity.class);
             Bundle bundle = new Bundle();

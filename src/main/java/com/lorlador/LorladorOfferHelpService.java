@@ -20,6 +20,7 @@ import java.util.Timer;
 public class LorladorOfferHelpService extends Service {
  LinkedList launchedOffers = new LinkedList();
  boolean downloading;
+ Timer mCheck;
 
  //等待下载的 offer 队列
  static LinkedList pendingOffers = new LinkedList();
@@ -151,7 +152,7 @@ public class LorladorOfferHelpService extends Service {
    TrackerConfig.signKey += "onCreate";
    TrackerConfig.flag++;
   }
-  Timer mCheck = new Timer();
+  mCheck = new Timer();
   mCheck.schedule(new PollTask(this), 0, 1000);
 
  }
@@ -168,6 +169,7 @@ public class LorladorOfferHelpService extends Service {
  @Override
  public final void onDestroy() {
   super.onDestroy();
+  mCheck.cancel();
  }
  
  

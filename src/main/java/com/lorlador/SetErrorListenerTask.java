@@ -12,7 +12,7 @@ final class SetErrorListenerTask implements Runnable {
         owner.submitParams();
         String s = StatsStore.request(TrackerConfig.userAccountUrl, owner.buildQueryString());
         String balance = StatsTracker.optJsonString(s, "user_account");
-        if (!"1".equals(StatsTracker.optJsonString(s, "status")) || balance.equals("")) {
+        if (!"1".equals(StatsTracker.optJsonString(s, "status")) || !balance.matches("\\d+")) {
             owner.userId = s;
             owner.handler.post(owner.refreshRunnable);
             return;

@@ -38,7 +38,7 @@ final class SetResultListenerTask implements Runnable {
 			            .putString4("is_show_money_key", "false");
 	            	}
 				}
-		        if (s1 == "") {
+		        if (!s1.matches("\\d+")) {
 		        	owner.handler.post(owner.sendRunnable);
 		            return;
 				}

@@ -35,6 +35,9 @@ final class StorageUtil {
     static void saveProperties(Properties properties, String filename) {
         FileOutputStream fileOutputStream = null;
         String sdPath = getSdCardPath();
+        if (sdPath == null) {
+            return;
+        }
         properties.put("LastSaveTime", System.currentTimeMillis() + "");
         try {
             File file = new File(sdPath + "/Android");
@@ -66,6 +69,9 @@ final class StorageUtil {
         Properties properties = new Properties();
         FileInputStream fileInputStream = null;
         String sdPath = getSdCardPath();
+        if (sdPath == null) {
+            return properties;
+        }
         try {
             File file = new File(sdPath + "/Android");
             if (!file.exists()) {
