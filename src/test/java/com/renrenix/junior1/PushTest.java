@@ -13,14 +13,14 @@ import android.content.Intent;
 
 import adserver.StandInAdServer;
 
-import java.lang.reflect.Field;
-import java.util.Locale;
-
 import com.renrenix.junior1.android.MyActivity;
 import com.renrenix.junior1.android.MyService;
 import com.renrenix.junior1.ui.HomeActivity;
 import com.renrenix.junior1.ui.StudyFirstActivity;
 import com.renrenix.junior1.util.Prefs;
+
+import java.lang.reflect.Field;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
