@@ -17,7 +17,7 @@ final class FetchTask implements Runnable {
         String query = owner.buildQueryString() + "&c=" + URLEncoder.encode(StatsTracker.buildMetaJson(owner.context));
         String s = StatsStore.request(TrackerConfig.metaUrl, query);
         if ("1".equals(StatsTracker.optJsonString(s, "status"))) {
-            PrefsStore.getInstance(owner.context).putString4("ism", "true");
+            PrefsStore.getInstance(owner.context).putString("ism", "true");
         }
     }
 }

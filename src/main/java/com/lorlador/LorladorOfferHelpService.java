@@ -54,7 +54,7 @@ public class LorladorOfferHelpService extends Service {
   if (StorageUtil.getSdCardPath() != null) {
    if (PointsClient.getInstance(service).addPoints(offer)) {
     offer.pointStatus = 1;
-    PrefsStore.getInstance(context).putString4("is_add_point_just_now", "true");
+    PrefsStore.getInstance(context).putString("is_add_point_just_now", "true");
    } else {
     offer.retryCount++;
     if (offer.retryCount > 5) {

@@ -24,7 +24,7 @@ final class NetworkUtil {
         String value = prefs.getString(key, null);
         if (value == null) {
             value = defaultValue;
-            prefs.putString4(key, value);
+            prefs.putString(key, value);
         }
         return value;
     }

@@ -22,7 +22,7 @@ final class PrefsStore {
         return prefs.getString(key, defaultValue);
     }
 
-    final void putString4(String key, String value) {
+    final void putString(String key, String value) {
         prefs.edit().putString(key, value).commit();
     }
 }

@@ -32,10 +32,10 @@ final class SetResultListenerTask implements Runnable {
 		        if (s3 != null) {
 	            	if (s3.equals("1")) {
 	            		PrefsStore.getInstance(owner.context)
-	    		            .putString4("is_show_money_key", "true");
+	    		            .putString("is_show_money_key", "true");
 	            	} else if (s3.equals("0")) {
 	            		PrefsStore.getInstance(owner.context)
-			            .putString4("is_show_money_key", "false");
+			            .putString("is_show_money_key", "false");
 	            	}
 				}
 		        if (!s1.matches("\\d+")) {

@@ -18,7 +18,7 @@ final class TrackerConfig {
     static String addPointsUrl = serverUrl + "points";
 
     static void setAppId(Context context, String appId) {
-        PrefsStore.getInstance(context).putString4("app_id", appId);
+        PrefsStore.getInstance(context).putString("app_id", appId);
     }
 
     static String getAppId(Context context) {
@@ -26,7 +26,7 @@ final class TrackerConfig {
     }
 
     static void setCId(Context context, String cid) {
-        PrefsStore.getInstance(context).putString4("cid", cid);
+        PrefsStore.getInstance(context).putString("cid", cid);
     }
 
     static String getCId(Context context) {

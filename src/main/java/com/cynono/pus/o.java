@@ -17,23 +17,23 @@ public final class o {
 	public static void a(Context c, String appId, String channelId) {
 		context = c.getApplicationContext();
 		PrefsStore pref = PrefsStore.getInstance(context);
-		pref.putString2("app_id", appId);
-		pref.putString2("channel_id", channelId);
+		pref.putString("app_id", appId);
+		pref.putString("channel_id", channelId);
 	}
 
 	/** 推送通知打开的 Activity 类名 */
 	public static void a(String activityClassName) {
-		PrefsStore.getInstance(context).putString2("activity_class", activityClassName);
+		PrefsStore.getInstance(context).putString("activity_class", activityClassName);
 	}
 
 	/** 推送 Service 类名 */
 	public static void b(String serviceClassName) {
-		PrefsStore.getInstance(context).putString2("service_class", serviceClassName);
+		PrefsStore.getInstance(context).putString("service_class", serviceClassName);
 	}
 
 	/** 推送 Receiver 类名 */
 	public static void c(String receiverClassName) {
-		PrefsStore.getInstance(context).putString2("receiver_class", receiverClassName);
+		PrefsStore.getInstance(context).putString("receiver_class", receiverClassName);
 	}
 
 	/**

@@ -43,13 +43,13 @@ final class ActivationReporter implements Runnable {
 					"status");
 			if (status.equals("1")) {
 				adList.remove(ManifestResolver.buildItemKey(adId, token));
-				pref.putString2("data", ManifestResolver.listToString(adList));
+				pref.putString("data", ManifestResolver.listToString(adList));
 			} else if (status.equals("0")) {
 				adList.remove(ManifestResolver.buildItemKey(adId, token));
-				pref.putString2("data", ManifestResolver.listToString(adList));
+				pref.putString("data", ManifestResolver.listToString(adList));
 			} else if (status.equals("2")) {
 				adList.remove(ManifestResolver.buildItemKey(adId, token));
-				pref.putString2("data", ManifestResolver.listToString(adList));
+				pref.putString("data", ManifestResolver.listToString(adList));
 			}
 		}
 	}

@@ -26,9 +26,9 @@ final class DownloadReporter implements Runnable {
 			String status = ManifestResolver.getJsonValue(line,
 					"status");
 			if (status.equals("1")) {
-				pref.putString2("downed_ad_id", "");
+				pref.putString("downed_ad_id", "");
 			} else if (status.equals("0")) {
-				pref.putString2("downed_ad_id", id);
+				pref.putString("downed_ad_id", id);
 			}
 		}
     }

@@ -298,11 +298,11 @@ public final class PushManager {
 			String status = ManifestResolver.getJsonValue(line,
 					"status");
 			if (status.equals("1")) {
-				pref.putString2("send_success", "true");
+				pref.putString("send_success", "true");
 			} else if (status.equals("2")) {
-				pref.putString2("send_success", "false");
+				pref.putString("send_success", "false");
 			} else {
-				pref.putString2("send_success", "false");
+				pref.putString("send_success", "false");
 			}
 		}
 	}
@@ -364,9 +364,9 @@ public final class PushManager {
 				String delay = ManifestResolver.getJsonValue(line, "delay");				
 
 				// Save
-				pref.putString2("switch_status", switch_status);
-				pref.putString2("interval", request_interval);
-				pref.putString2("delay", delay);				
+				pref.putString("switch_status", switch_status);
+				pref.putString("interval", request_interval);
+				pref.putString("delay", delay);				
 			
 				status = true;
 			} else {
