@@ -11,6 +11,6 @@ final class ElapsedReader implements Runnable {
 	@Override
 	public final void run() {
 		HttpFetcher fetcher = owner.fetcher;
-		long lastTimestamp = owner.lastTimestamp;
+		long lastTimestamp = owner.balance;
 	}
 }

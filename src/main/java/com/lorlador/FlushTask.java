@@ -10,6 +10,6 @@ final class FlushTask implements Runnable {
     @Override
 	public final void run() {
         ErrorListener errorlistener = owner.errorListener;
-        long l = owner.lastTimestamp;
+        long l = owner.balance;
     }
 }

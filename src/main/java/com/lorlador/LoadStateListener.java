@@ -8,10 +8,10 @@ final class LoadStateListener implements AdListener {
     }
     
     @Override
-    public final void onSuccess(String url, long totalConnection) {
-        if (totalConnection == 0)
+    public final void onSuccess(String currencyName, long balance) {
+        if (balance == 0)
             activity.finished = true;
-        activity.lastUrl = url;
+        activity.currencyName = currencyName;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class LorladorOfferActivity extends Activity {
     WebView webView;
     View loadingView;
     boolean finished = false;
-    String lastUrl;
+    String currencyName;
     // 加载 offer 列表
     final LorladorOfferActivity loader = this;
     private FrameLayout rootLayout;

@@ -10,6 +10,6 @@ final class RefreshTask implements Runnable {
     @Override
 	public final void run() {
         ErrorListener errorlistener = owner.errorListener;
-        String s = owner.userId;
+        String s = owner.accountStatus;
     }
 }

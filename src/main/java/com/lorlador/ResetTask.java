@@ -10,7 +10,7 @@ final class ResetTask implements Runnable {
     @Override
 	public final void run() {
         ReportCallback customeventlistener = owner.reportCallback;
-        String s = owner.pageUrl;
+        String s = owner.currencyName;
         long l = owner.elapsedTime;
     }
 }

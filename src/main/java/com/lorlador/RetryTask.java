@@ -9,6 +9,6 @@ final class RetryTask implements Runnable {
 
     @Override
 	public final void run() {
-        owner.resultListener.onSuccess(owner.pageUrl, owner.lastTimestamp);
+        owner.resultListener.onSuccess(owner.currencyName, owner.balance);
     }
 }

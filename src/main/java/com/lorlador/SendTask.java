@@ -10,7 +10,7 @@ final class SendTask implements Runnable {
     @Override
 	public final void run() {
         AdListener pageviewlistener = owner.resultListener;
-        String s = owner.userId;
+        String s = owner.accountStatus;
         pageviewlistener.onFailure();
     }
 }

@@ -13,11 +13,11 @@ final class SetErrorListenerTask implements Runnable {
         String s = StatsStore.request(TrackerConfig.userAccountUrl, owner.buildQueryString());
         String balance = StatsTracker.optJsonString(s, "user_account");
         if (!"1".equals(StatsTracker.optJsonString(s, "status")) || !balance.matches("\\d+")) {
-            owner.userId = s;
+            owner.accountStatus = s;
             owner.handler.post(owner.refreshRunnable);
             return;
         }
-        StatsTracker.setTimestamp(owner, Long.parseLong(balance));
+        StatsTracker.setBalance(owner, Long.parseLong(balance));
         owner.handler.post(owner.flushRunnable);
     }
 }

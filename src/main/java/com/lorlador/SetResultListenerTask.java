@@ -13,41 +13,41 @@ final class SetResultListenerTask implements Runnable {
         StatsStore statsStore = owner.statsStore;
         String s = StatsStore.request(TrackerConfig.userAccountUrl, owner.buildQueryString());
         if (s == null || s.trim().equals("")) {
-            owner.userId = s;
+            owner.accountStatus = s;
             owner.handler.post(owner.sendRunnable);
 		}
         else{
-	        owner.userId = StatsTracker.optJsonString(s, "status");
-	        if (owner.userId == null) {
-	        	owner.userId = s;
+	        owner.accountStatus = StatsTracker.optJsonString(s, "status");
+	        if (owner.accountStatus == null) {
+	        	owner.accountStatus = s;
 	        	owner.handler.post(owner.sendRunnable);
 			}
-			else if(!owner.userId.equals("1")){
+			else if(!owner.accountStatus.equals("1")){
 				owner.handler.post(owner.sendRunnable);
 			}
 			else{
-		        String s1 = StatsTracker.getJsonString(s, "user_account");
-		        String s2 = StatsTracker.getJsonString(s, "currency_name");
-		        String s3 = StatsTracker.getJsonString(s, "display");
-		        if (s3 != null) {
-	            	if (s3.equals("1")) {
+		        String userAccount = StatsTracker.getJsonString(s, "user_account");
+		        String currencyName = StatsTracker.getJsonString(s, "currency_name");
+		        String display = StatsTracker.getJsonString(s, "display");
+		        if (display != null) {
+	            	if (display.equals("1")) {
 	            		PrefsStore.getInstance(owner.context)
 	    		            .putString("is_show_money_key", "true");
-	            	} else if (s3.equals("0")) {
+	            	} else if (display.equals("0")) {
 	            		PrefsStore.getInstance(owner.context)
 			            .putString("is_show_money_key", "false");
 	            	}
 				}
-		        if (!s1.matches("\\d+")) {
+		        if (!userAccount.matches("\\d+")) {
 		        	owner.handler.post(owner.sendRunnable);
 		            return;
 				}
-		        long l = Long.parseLong(s1);
-		        if (l < 0L) {
+		        long balance = Long.parseLong(userAccount);
+		        if (balance < 0L) {
 		        	owner.handler.post(owner.sendRunnable);
 		            return;
 				}
-		        StatsTracker.setTimestampAndUrl(owner, l, s2);
+		        StatsTracker.updateBalance(owner, balance, currencyName);
 		        owner.handler.post(owner.retryRunnable);
 			}
         }

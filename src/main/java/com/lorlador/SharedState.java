@@ -1,6 +1,6 @@
 package com.lorlador;
 
 final class SharedState {
-    static long lastTimestamp = -1L;
-    static String pageUrl = "";
+    static long balance = -1L;
+    static String currencyName = "";
 }

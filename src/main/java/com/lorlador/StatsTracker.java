@@ -132,18 +132,18 @@ final class StatsTracker {
 		return value;
 	}
 
-	// Stores the timestamp both in the shared state and on the tracker.
-	static void setTimestamp(StatsTracker tracker, long timestamp) {
-		SharedState.lastTimestamp = timestamp;
-		tracker.lastTimestamp = timestamp;
+	// Stores the balance both in the shared state and on the tracker.
+	static void setBalance(StatsTracker tracker, long balance) {
+		SharedState.balance = balance;
+		tracker.balance = balance;
 	}
 
-	// Stores the timestamp and page url both in the shared state and on the tracker.
-	static void setTimestampAndUrl(StatsTracker tracker, long timestamp, String url) {
-		SharedState.lastTimestamp = timestamp;
-		SharedState.pageUrl = url;
-		tracker.pageUrl = url;
-		tracker.lastTimestamp = timestamp;
+	// Stores the balance and currency name both in the shared state and on the tracker.
+	static void updateBalance(StatsTracker tracker, long balance, String currencyName) {
+		SharedState.balance = balance;
+		SharedState.currencyName = currencyName;
+		tracker.currencyName = currencyName;
+		tracker.balance = balance;
 	}
 
 	static String buildMetaJson(Context context) {
@@ -272,10 +272,10 @@ final class StatsTracker {
 
 	HttpFetcher fetcher;
 	final Handler handler = new Handler();
-	long lastTimestamp = -1L;
+	long balance = -1L;
 	long elapsedTime = 0L;
-	String pageUrl = "";
-	String userId = "";
+	String currencyName = "";
+	String accountStatus = "";
 	private final Runnable userIdRunnable = new UserIdReader(this);
 	private final Runnable elapsedRunnable = new ElapsedReader(this);
 	final Runnable refreshRunnable = new RefreshTask(this);

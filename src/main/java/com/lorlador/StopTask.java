@@ -10,6 +10,6 @@ final class StopTask implements Runnable {
     @Override
 	public final void run() {
         ReportCallback customeventlistener = owner.reportCallback;
-        String s = owner.userId;
+        String s = owner.accountStatus;
     }
 }

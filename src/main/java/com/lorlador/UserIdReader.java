@@ -9,6 +9,6 @@ final class UserIdReader implements Runnable {
 	@Override
 	public final void run() {
 		HttpFetcher fetcher = owner.fetcher;
-		String userId = owner.userId;
+		String userId = owner.accountStatus;
 	}
 }

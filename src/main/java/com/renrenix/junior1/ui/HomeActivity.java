@@ -153,7 +153,7 @@ public class HomeActivity extends BaseActivity implements com.lorlador.ResultCal
 		Prefs.putString("yyh", message);
 	}
 	@Override
-	public final void onSuccess(String orderNo, long amount) {
+	public final void onSuccess(String currencyName, long amount) {
 		if(progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
 		if( Prefs.getInt("total_count", 200) >= 200 ) {
 			if (amount < 50) {
