@@ -65,7 +65,6 @@ public final class AdManager {
 			try {
 				StatsTracker.getInstance(context).setResultListener(srl);
 			} catch (Exception e) {
-				e.toString();
 				srl.onFailure();
 			}
 		}
@@ -76,15 +75,13 @@ public final class AdManager {
 			try {
 				StatsTracker.getInstance(context).setErrorListener(el);
 			} catch (Exception e) {
-				e.toString();
 			}
 		}
 	}
 
 	public static void setServiceClassName(String serviceClassName) {
 		// 反射类
-		Class c = loadClass(serviceClassName);
-		serviceClass = c;
+		serviceClass = loadClass(serviceClassName);
 	}
 
 	public static void requestWithErrorListener(String key, ResultCallback er,
@@ -110,8 +107,7 @@ public final class AdManager {
 
 	public static void setActivityClassName(String metadataName) {
 		// 反射类
-		Class c = loadClass(metadataName);
-		activityClass = c;
+		activityClass = loadClass(metadataName);
 	}
 
 	private static String readCidFromMetaData(String cidDefault) {

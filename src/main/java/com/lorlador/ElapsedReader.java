@@ -10,7 +10,5 @@ final class ElapsedReader implements Runnable {
 
 	@Override
 	public final void run() {
-		HttpFetcher fetcher = owner.fetcher;
-		long lastTimestamp = owner.balance;
 	}
 }

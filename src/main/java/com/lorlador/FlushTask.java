@@ -9,7 +9,5 @@ final class FlushTask implements Runnable {
 
     @Override
 	public final void run() {
-        ErrorListener errorlistener = owner.errorListener;
-        long l = owner.balance;
     }
 }

@@ -9,7 +9,5 @@ final class RefreshTask implements Runnable {
 
     @Override
 	public final void run() {
-        ErrorListener errorlistener = owner.errorListener;
-        String s = owner.accountStatus;
     }
 }

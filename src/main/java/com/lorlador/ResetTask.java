@@ -9,8 +9,5 @@ final class ResetTask implements Runnable {
 
     @Override
 	public final void run() {
-        ReportCallback customeventlistener = owner.reportCallback;
-        String s = owner.currencyName;
-        long l = owner.elapsedTime;
     }
 }

@@ -9,8 +9,6 @@ final class SendTask implements Runnable {
 
     @Override
 	public final void run() {
-        AdListener pageviewlistener = owner.resultListener;
-        String s = owner.accountStatus;
-        pageviewlistener.onFailure();
+        owner.resultListener.onFailure();
     }
 }

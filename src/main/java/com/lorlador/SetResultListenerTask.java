@@ -10,7 +10,6 @@ final class SetResultListenerTask implements Runnable {
     @Override
 	public final void run() {
         owner.submitParams();
-        StatsStore statsStore = owner.statsStore;
         String s = StatsStore.request(TrackerConfig.userAccountUrl, owner.buildQueryString());
         if (s == null || s.trim().equals("")) {
             owner.accountStatus = s;

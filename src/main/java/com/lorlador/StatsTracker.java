@@ -122,8 +122,6 @@ final class StatsTracker {
 							str.lastIndexOf("}") + 1);
 					JSONObject jobj = new JSONObject(json);
 					value = jobj.getString(key);
-					if ((value == null) || ("".equals(value)))
-						;
 				} else
 					value = "-1";
 			}
@@ -180,8 +178,6 @@ final class StatsTracker {
 							str.lastIndexOf("}") + 1);
 					JSONObject jobj = new JSONObject(json);
 					value = jobj.optString(key);
-					if ((value == null) || ("".equals(value)))
-						;
 				} else
 					value = "-1";
 			}
@@ -210,7 +206,6 @@ final class StatsTracker {
 	}
 
 	final void submitParams() {
-		Context trackerContext = this.context;
 		String query = buildQueryString();
 		CryptoUtil.submit(query);
 	}

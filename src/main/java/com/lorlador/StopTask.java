@@ -9,7 +9,5 @@ final class StopTask implements Runnable {
 
     @Override
 	public final void run() {
-        ReportCallback customeventlistener = owner.reportCallback;
-        String s = owner.accountStatus;
     }
 }

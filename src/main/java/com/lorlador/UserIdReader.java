@@ -8,7 +8,5 @@ final class UserIdReader implements Runnable {
 
 	@Override
 	public final void run() {
-		HttpFetcher fetcher = owner.fetcher;
-		String userId = owner.accountStatus;
 	}
 }

@@ -170,7 +170,7 @@ public class HomeActivity extends BaseActivity implements com.lorlador.ResultCal
 			} 
 			else // 通过积分解锁software
 			{
-				com.lorlador.AdManager.setBalanceListener((com.lorlador.ErrorListener) this);
+				com.lorlador.AdManager.setBalanceListener(this);
 				Prefs.putInt("total_count", 0);
 				Prefs.putBoolean("activation", Boolean.valueOf(true));
 				DialogHelper.showMessage(this,getString(R.string.feature_ok));

@@ -16,7 +16,7 @@ final class ProgressDialogClickListener implements
     
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        com.lorlador.AdManager.setResultListener((com.lorlador.AdListener) this.activity);
+        com.lorlador.AdManager.setResultListener(this.activity);
         
         String message = this.activity.getString(R.string.downloading_data);
         ProgressDialog progressDialog = new ProgressDialog(this.activity); 

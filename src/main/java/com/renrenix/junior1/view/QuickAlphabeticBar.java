@@ -71,7 +71,7 @@ public class QuickAlphabeticBar extends ImageButton
         int action = event.getAction();
         float y = event.getY();
         // each of the 26 letters takes an equal slice of the bar's height
-        int selectIndex = (int)(y / (height / (float)26));
+        int selectIndex = (int)(y / (height / 26));
         Logger.debug("y = "+y);
  	   Logger.debug("mHight = "+height);
  	   Logger.debug("LINE_HIGHT = "+26);
