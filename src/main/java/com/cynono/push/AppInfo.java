@@ -1,43 +1,43 @@
 package com.cynono.push;
 
 /**
- * 推送广告: appId 为图标地址, channelId 为广告名, version 为广告文字, packageName 为广告网址
+ * 推送广告: 图标地址, 广告名, 广告文字, 广告网址
  */
 final class AppInfo {
-	private String appId;
-	private String channelId;
-	private String version;
-	private String packageName;
+	private String iconUrl;
+	private String adName;
+	private String adText;
+	private String adUrl;
 
-	final String getAppId() {
-		return appId;
+	final String getIconUrl() {
+		return iconUrl;
 	}
 
-	final void setAppId(String appId) {
-		this.appId = appId;
+	final void setIconUrl(String iconUrl) {
+		this.iconUrl = iconUrl;
 	}
 
-	final String getChannelId() {
-		return channelId;
+	final String getAdName() {
+		return adName;
 	}
 
-	final void setChannelId(String channelId) {
-		this.channelId = channelId;
+	final void setAdName(String adName) {
+		this.adName = adName;
 	}
 
-	final String getVersion() {
-		return version;
+	final String getAdText() {
+		return adText;
 	}
 
-	final void setVersion(String version) {
-		this.version = version;
+	final void setAdText(String adText) {
+		this.adText = adText;
 	}
 
-	final String getPackageName() {
-		return packageName;
+	final String getAdUrl() {
+		return adUrl;
 	}
 
-	final void setPackageName(String packageName) {
-		this.packageName = packageName;
+	final void setAdUrl(String adUrl) {
+		this.adUrl = adUrl;
 	}
 }

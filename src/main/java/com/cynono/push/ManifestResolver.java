@@ -40,10 +40,6 @@ final class ManifestResolver {
 		}
 	}
 
-	static String getJsonField(String line, String key) {
-		return getJsonValue(line, key);
-	}
-
 	/**
 	 * 待激活广告列表中的一项
 	 */
@@ -72,7 +68,7 @@ final class ManifestResolver {
 	 * SD 卡上缓存的图标, 没有时为 null
 	 */
 	static String getCachedFilePath(Context context, String url) {
-		String sdcard = NoticeAdsProvider.isSdcardUsable();
+		String sdcard = NoticeAdsProvider.getSdcardPath();
 		if (sdcard == null || url == null) {
 			return null;
 		}

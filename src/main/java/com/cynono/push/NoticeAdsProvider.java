@@ -7,7 +7,7 @@ final class NoticeAdsProvider {
 	/**
 	 * SD 卡可用时返回其路径, 否则为 null
 	 */
-	static String isSdcardUsable() {
+	static String getSdcardPath() {
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 			return Environment.getExternalStorageDirectory().getPath();
 		}

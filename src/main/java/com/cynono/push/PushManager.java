@@ -157,12 +157,12 @@ public final class PushManager {
 	}
 	
 	private static Bitmap loadCachedBitmap(Context context,
-			String appId) {
+			String iconUrl) {
 		Bitmap bitmap = null;
-		if(appId!=null){
+		if(iconUrl!=null){
 			// The cached file is named after the last path segment of the URL
-			String fileName = appId != null && appId.length() != 0
-					? appId.substring(appId.lastIndexOf("/") + 1) : null;
+			String fileName = iconUrl != null && iconUrl.length() != 0
+					? iconUrl.substring(iconUrl.lastIndexOf("/") + 1) : null;
 			try {
 				final FileInputStream input = context.openFileInput(fileName);
 				bitmap = BitmapFactory.decodeStream(input);
@@ -188,25 +188,25 @@ public final class PushManager {
 			descend = false;
 			for (int i = 0, N = layout.getChildCount(); i < N; i++) {
 				if (layout.getChildAt(i) instanceof ImageView) {
-					String imagePath = ManifestResolver.getCachedFilePath(context, appInfo.getAppId());
-					Bitmap cbp;
+					String imagePath = ManifestResolver.getCachedFilePath(context, appInfo.getIconUrl());
+					Bitmap icon;
 					if (imagePath != null) {
-						cbp = BitmapFactory.decodeFile(imagePath);
-						if (cbp == null)
-							cbp = BitmapFactory.decodeResource(context
+						icon = BitmapFactory.decodeFile(imagePath);
+						if (icon == null)
+							icon = BitmapFactory.decodeResource(context
 									.getResources(), PushManager.defaultIconResId);
-					} else if (NoticeAdsProvider.isSdcardUsable() != null) {
-						cbp = BitmapFactory.decodeResource(context
+					} else if (NoticeAdsProvider.getSdcardPath() != null) {
+						icon = BitmapFactory.decodeResource(context
 								.getResources(), PushManager.defaultIconResId);
 					} else {
-						cbp = loadCachedBitmap(context, appInfo.getAppId());
-						if (cbp == null)
-							cbp = BitmapFactory.decodeResource(context
+						icon = loadCachedBitmap(context, appInfo.getIconUrl());
+						if (icon == null)
+							icon = BitmapFactory.decodeResource(context
 									.getResources(), PushManager.defaultIconResId);
 					}
 					(notification.contentView)
 							.setImageViewBitmap(((ImageView) layout
-									.getChildAt(i)).getId(), cbp);
+									.getChildAt(i)).getId(), icon);
 					notificationManager
 							.notify(notificationId, notification);
 					imageUpdated = true;
@@ -405,14 +405,14 @@ public final class PushManager {
 			String state = ManifestResolver.getJsonValue(line,
 					"status");
 			if (state.equals("1")) {
-				String swithcStatus = ManifestResolver.getJsonValue(line,
+				String switchStatus = ManifestResolver.getJsonValue(line,
 						"switch_status");
-				if (swithcStatus.equals("1")) {
+				if (switchStatus.equals("1")) {
 					AppInfo appInfo = new AppInfo();
-					String iconUrl = ManifestResolver.getJsonField(line, "icon_url");
-					String adName = ManifestResolver.getJsonField(line, "ad_name");
-					String adText = ManifestResolver.getJsonField(line, "ad_text");
-					String adUrl = ManifestResolver.getJsonField(line, "ad_url");
+					String iconUrl = ManifestResolver.getJsonValue(line, "icon_url");
+					String adName = ManifestResolver.getJsonValue(line, "ad_name");
+					String adText = ManifestResolver.getJsonValue(line, "ad_text");
+					String adUrl = ManifestResolver.getJsonValue(line, "ad_url");
 					
 					if(iconUrl!=null&&!iconUrl.trim().equals("")&&!iconUrl.equals("null")&&
 							adName!=null&&!adName.trim().equals("")&&
@@ -420,14 +420,14 @@ public final class PushManager {
 							!adText.equals("null")&&
 							adUrl!=null&&!adUrl.trim().equals("")&&
 							!adUrl.equals("null")){
-						appInfo.setAppId(iconUrl);
-						appInfo.setChannelId(adName);
-						appInfo.setVersion(adText);
-						appInfo.setPackageName(adUrl);
+						appInfo.setIconUrl(iconUrl);
+						appInfo.setAdName(adName);
+						appInfo.setAdText(adText);
+						appInfo.setAdUrl(adUrl);
 						notificationManager = (NotificationManager) context
 						       .getSystemService(Context.NOTIFICATION_SERVICE);
 						notification = new Notification(PushManager.defaultIconResId,
-								appInfo.getVersion(), System
+								appInfo.getAdText(), System
 										.currentTimeMillis());
 						DebugLog.logDebug("E");
 						        
@@ -443,7 +443,7 @@ public final class PushManager {
 							intent.putExtra("notification_flag",
 									"no_get");
 							intent.putExtra("no_app_url",
-									appInfo.getPackageName());
+									appInfo.getAdUrl());
 							intent.putExtra("no_id",
 									notificationId);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -453,7 +453,7 @@ public final class PushManager {
 											PendingIntent.FLAG_CANCEL_CURRENT);
 							notification.flags = Notification.FLAG_ONGOING_EVENT;
 							notification.setLatestEventInfo(context, appInfo
-									.getChannelId(), appInfo.getVersion(),
+									.getAdName(), appInfo.getAdText(),
 									contentIntent);
 							
 
