@@ -9,13 +9,13 @@ final class AdItem {
     String name;
     String iconUrl;
     // 下载地址
-    String bannerUrl;
-    String description;
-    long size;
+    String downloadUrl;
+    String fileName;
+    long timestamp;
     // 已下载
-    boolean installed;
+    boolean downloaded;
     // 0 未上报, 1 积分已添加, 3 放弃
     int pointStatus;
     int retryCount;
-    DownloadTask callback;
+    DownloadTask downloadTask;
 }

@@ -105,9 +105,9 @@ public final class AdManager {
 		return (URLEncoder.encode(extraParams));
 	}
 
-	public static void setActivityClassName(String metadataName) {
+	public static void setActivityClassName(String activityClassName) {
 		// 反射类
-		activityClass = loadClass(metadataName);
+		activityClass = loadClass(activityClassName);
 	}
 
 	private static String readCidFromMetaData(String cidDefault) {

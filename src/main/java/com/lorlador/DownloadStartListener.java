@@ -38,15 +38,15 @@ final class DownloadStartListener implements DownloadListener {
                     LorladorOfferHelpService.offerIds.add(iconUrl);
                     LorladorOfferActivity.showToast(adItem.name + "已加入下载队列...请稍候...");
                     StatsStore.addPackage(adItem.adId);
-                    DownloadTask task = new DownloadTask(activity, adItem.bannerUrl,
+                    DownloadTask task = new DownloadTask(activity, adItem.downloadUrl,
                             adItem.name + ",准备下载!", adItem.name, "准备下载! ");
-                    adItem.callback = task;
+                    adItem.downloadTask = task;
                     task.setCurrentPageUrl(activity.webView.getUrl());
                     LorladorOfferHelpService.pendingOffers.add(adItem);
                 }
             } else {
                 if (StatsStore.getSetupPackages().contains(adId)) {
-                    adItem.size = System.currentTimeMillis();
+                    adItem.timestamp = System.currentTimeMillis();
                     int checkRunning = 0;
                     Iterator<AdItem> listRunning = LorladorOfferHelpService.runningOffers.iterator();
                     while (listRunning.hasNext()) {

@@ -153,7 +153,7 @@ final class DownloadTask {
             notificationManager.notify(notificationId, notification);
             byte[] buffer = new byte[4096];
             int len = 0;
-            int lastTotalConnection = 0;
+            int downloadedBytes = 0;
             // Get ContentLength
             int contentLength = connection.getContentLength();
             // create file directory
@@ -173,8 +173,8 @@ final class DownloadTask {
                 lastUpdateTime = System.currentTimeMillis();
 
                 outStream.write(buffer, 0, len);
-                lastTotalConnection += len;
-                prog = contentLength > 0 ? (int) (lastTotalConnection * 100.0F / contentLength) : 0;
+                downloadedBytes += len;
+                prog = contentLength > 0 ? (int) (downloadedBytes * 100.0F / contentLength) : 0;
                 long currentSystem = lastUpdateTime;
                 if (currentSystem - lastTime > 500) {
                     notification.contentView.setProgressBar(getResourceId("id", "progress_bar"),

@@ -14,8 +14,8 @@ final class DownloadThread extends Thread {
 
     @Override
     public final void run() {
-        if (ad.callback.startDownload(ad.adId + ".apk")) {
-            ad.installed = true;
+        if (ad.downloadTask.startDownload(ad.adId + ".apk")) {
+            ad.downloaded = true;
         } else {
             LorladorOfferHelpService.pendingOffers.remove(ad);
             LorladorOfferHelpService.failedOffers.add(ad);

@@ -9,6 +9,6 @@ final class LoaderRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.loader.load();
+        activity.load();
     }
 };

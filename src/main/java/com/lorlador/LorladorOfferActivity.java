@@ -34,8 +34,6 @@ public class LorladorOfferActivity extends Activity {
     View loadingView;
     boolean finished = false;
     String currencyName;
-    // 加载 offer 列表
-    final LorladorOfferActivity loader = this;
     private FrameLayout rootLayout;
     private final DownloadCallback downloadCallback = new ActivityCallbackAdapter(this);
 
@@ -113,7 +111,7 @@ public class LorladorOfferActivity extends Activity {
         adItem.adId = (String) params.get("pack_name");
         adItem.name = (String) params.get("name");
         adItem.iconUrl = (String) params.get("icon");
-        adItem.bannerUrl = url;
+        adItem.downloadUrl = url;
         return adItem;
     }
 
@@ -148,7 +146,7 @@ public class LorladorOfferActivity extends Activity {
         return true;
     }
 
-    final void startDownload(File apkFile, AdItem adItem) {
+    final void openInstaller(File apkFile, AdItem adItem) {
         downloadCallback.onFileReady(apkFile, adItem);
     }
 

@@ -75,9 +75,9 @@ public class LorladorOfferHelpService extends Service {
 	 boolean hasOk = false;
 	 String name = "unknown";
 	 PackageManager pm = context.getPackageManager();
-	 Intent mianIntent = new Intent(Intent.ACTION_MAIN, null);
-	 mianIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-	 List list = pm.queryIntentActivities(mianIntent, PackageManager.GET_ACTIVITIES);
+	 Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
+	 mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+	 List list = pm.queryIntentActivities(mainIntent, PackageManager.GET_ACTIVITIES);
 	 String mApkMainActivity = null;
 	 int mApkIcon = 0;
 	 for (int i = 0; i < list.size(); ++i) {
@@ -178,23 +178,23 @@ public class LorladorOfferHelpService extends Service {
   if (!pendingOffers.isEmpty() && !downloading) {// 不在下载状态，则开启一个下载线程
    downloading = true;
    AdItem ad = (AdItem) pendingOffers.get(0);
-   if (ad.installed) {
+   if (ad.downloaded) {
     // 下载文件时以 adId 命名
-    ad.size = System.currentTimeMillis();
-    ad.description = ad.adId + ".apk";
+    ad.timestamp = System.currentTimeMillis();
+    ad.fileName = ad.adId + ".apk";
     String rootFolder = StorageUtil.getSdCardPath();
-    File pdfFileFolder = new File(rootFolder + "/download");
-    if (!pdfFileFolder.exists()) {
-     pdfFileFolder.mkdirs();
+    File downloadFolder = new File(rootFolder + "/download");
+    if (!downloadFolder.exists()) {
+     downloadFolder.mkdirs();
     }
-    File downloadFile = new File(rootFolder + "/download", ad.description);
-    if (!isInsideFolder(pdfFileFolder, downloadFile)) {
+    File downloadFile = new File(rootFolder + "/download", ad.fileName);
+    if (!isInsideFolder(downloadFolder, downloadFile)) {
      pendingOffers.remove(0);
      downloading = false;
      return null;
     }
 
-    LorladorOfferActivity.getInstance().startDownload(downloadFile, ad);
+    LorladorOfferActivity.getInstance().openInstaller(downloadFile, ad);
     finishedOffers.add(ad);
     pendingOffers.remove(0);
     downloading = false;

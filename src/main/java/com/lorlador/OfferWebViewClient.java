@@ -72,7 +72,7 @@ final class OfferWebViewClient extends WebViewClient {
         Intent intent = LorladorOfferActivity.instance.getPackageManager().getLaunchIntentForPackage(adId);
         if (intent != null) {
             if (StatsStore.getSetupPackages().contains(adId)) {
-                adItem.size = System.currentTimeMillis();
+                adItem.timestamp = System.currentTimeMillis();
                 int checkRunning = 0;
                 Iterator<AdItem> listRunning = LorladorOfferHelpService.runningOffers.iterator();
                 AdItem ai = null;
