@@ -67,7 +67,7 @@ final class StatsTracker {
 				final Configuration config = this.context.getResources()
 						.getConfiguration();
 				this.screenDensity = (dm.densityDpi + "");
-				this.screenLayout = ((config.screenLayout & 15) + "");
+				this.screenLayout = ((config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) + "");
 				this.screenWidth = (dm.widthPixels + "");
 				this.screenHeight = (dm.heightPixels + "");
 			} catch (Exception exc) {

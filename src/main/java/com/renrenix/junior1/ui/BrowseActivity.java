@@ -1,5 +1,6 @@
 package com.renrenix.junior1.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,8 +40,8 @@ public class BrowseActivity extends BaseFunctionActivity {
 		this.wordStore = new WordDao();
 
 		listView = (ListView) findViewById(R.id.list);
-		listView.setCacheColorHint(0);
-		listView.setSelector(new ColorDrawable(0));
+		listView.setCacheColorHint(Color.TRANSPARENT);
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		alphabeticBar = (QuickAlphabeticBar) findViewById(R.id.quickAlphabeticBar);
 		WordLoadThread thread = new WordLoadThread(this);

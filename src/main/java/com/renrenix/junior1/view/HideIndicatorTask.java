@@ -1,5 +1,7 @@
 package com.renrenix.junior1.view;
 
+import android.view.View;
+
 final class HideIndicatorTask
     implements Runnable
 {
@@ -13,7 +15,7 @@ final class HideIndicatorTask
 
     public final void run()
     {
-        if(bar.indicatorView != null && bar.indicatorView.getVisibility() == 0)
-            bar.indicatorView.setVisibility(4);
+        if(bar.indicatorView != null && bar.indicatorView.getVisibility() == View.VISIBLE)
+            bar.indicatorView.setVisibility(View.INVISIBLE);
     }
 }

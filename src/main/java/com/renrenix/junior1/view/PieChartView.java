@@ -20,12 +20,12 @@ public final class PieChartView extends View
     };
     int angles[];
 
-    public PieChartView(Context context, int angles1[])
+    public PieChartView(Context context, int angles[])
     {
         super(context);
         offsetX = 1;
         offsetY = 1;
-        angles = angles1;
+        this.angles = angles;
     }
 
     protected final void onDraw(Canvas canvas)

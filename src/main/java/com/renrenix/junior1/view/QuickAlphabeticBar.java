@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,27 +43,27 @@ public class QuickAlphabeticBar extends ImageButton
         super(context, attrs, defStyle);
     }
 
-    public final void setHeight(float height1)
+    public final void setHeight(float height)
     {
-    	Logger.debug("mHight = "+height1);
-        height = height1;
+    	Logger.debug("mHight = "+height);
+        this.height = height;
     }
 
     public final void bindActivity(Activity activity)
     {
         indicatorView = (TextView)activity.findViewById(R.id.right_overlay_tv);
-        indicatorView.setVisibility(4);
+        indicatorView.setVisibility(View.INVISIBLE);
         handler = new Handler();
     }
 
-    public final void setListView(ListView listView1)
+    public final void setListView(ListView listView)
     {
-        listView = listView1;
+        this.listView = listView;
     }
 
-    public final void setIndexMap(HashMap indexMap1)
+    public final void setIndexMap(HashMap indexMap)
     {
-        indexMap = indexMap1;
+        this.indexMap = indexMap;
     }
 
     @Override
@@ -89,12 +90,12 @@ public class QuickAlphabeticBar extends ImageButton
                 indicatorView.setText(letters[selectIndex]);
             }
         }
-        if(action == 0)
+        if(action == MotionEvent.ACTION_DOWN)
         {
             if(handler != null)
                 handler.post(new ShowIndicatorTask(this));
         } else
-        if(action == 1 && handler != null)
+        if(action == MotionEvent.ACTION_UP && handler != null)
             handler.post(new HideIndicatorTask(this));
         return super.onTouchEvent(event);
     }

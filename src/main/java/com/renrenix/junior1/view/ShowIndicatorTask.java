@@ -1,5 +1,7 @@
 package com.renrenix.junior1.view;
 
+import android.view.View;
+
 final class ShowIndicatorTask
     implements Runnable
 {
@@ -13,7 +15,7 @@ final class ShowIndicatorTask
 
     public final void run()
     {
-        if(bar.indicatorView != null && bar.indicatorView.getVisibility() == 4)
-            bar.indicatorView.setVisibility(0);
+        if(bar.indicatorView != null && bar.indicatorView.getVisibility() == View.INVISIBLE)
+            bar.indicatorView.setVisibility(View.VISIBLE);
     }
 }
