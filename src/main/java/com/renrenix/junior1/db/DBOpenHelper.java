@@ -22,7 +22,7 @@ public final class DBOpenHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Logger.info("DBOpenHelper--->onUpgrade");
     }
 

@@ -78,8 +78,8 @@ public class BaseActivity extends Activity {
 			aboutDialog.setContentView(aboutView);
 			aboutDialog.getWindow().setLayout((int)(this.screenWidth*0.9), (int)(this.screenHeight*0.6));
 			aboutDialog.show();
-			Button closeButtton = (Button) aboutView.findViewById(R.id.dialog_ok);
-			closeButtton.setOnClickListener(new DialogDismissListener(this, aboutDialog));
+			Button closeButton = (Button) aboutView.findViewById(R.id.dialog_ok);
+			closeButton.setOnClickListener(new DialogDismissListener(this, aboutDialog));
 			break;
 		}
 		return true;

@@ -72,27 +72,27 @@ public class BaseStudyActivity extends BaseActivity {
 
 		studyCountView = (TextView) findViewById(R.id.study_count);
 		progressLayout = (RelativeLayout) findViewById(R.id.progress_layout);
-		int px_end = 0;
-		int px_start = 0;
+		int unlearnedAngle = 0;
+		int learnedAngle = 0;
 		if (this.word.getStage().equals(1)) {
-			px_end = 360;
-			px_start = 0;
+			unlearnedAngle = 360;
+			learnedAngle = 0;
 		} else if (this.word.getStage().equals(2)) {
-			px_end = 270;
-			px_start = 90;
+			unlearnedAngle = 270;
+			learnedAngle = 90;
 		} else if (this.word.getStage().equals(3)) {
-			px_end = 180;
-			px_start = 180;
+			unlearnedAngle = 180;
+			learnedAngle = 180;
 		} else if (this.word.getStage().equals(4)) {
-			px_end = 90;
-			px_start = 270;
+			unlearnedAngle = 90;
+			learnedAngle = 270;
 		} else if (this.word.getStage().equals(5)) {
-			px_end = 0;
-			px_start = 360;
+			unlearnedAngle = 0;
+			learnedAngle = 360;
 		}
-		int[] pieList = { px_end, px_start };
-		PieChartView pcv = new PieChartView(this, pieList);
-		progressLayout.addView(pcv, new ViewGroup.LayoutParams(40, 40));
+		int[] pieList = { unlearnedAngle, learnedAngle };
+		PieChartView pieChart = new PieChartView(this, pieList);
+		progressLayout.addView(pieChart, new ViewGroup.LayoutParams(40, 40));
 		studyCountView.setText("已学" + this.word.getStudyCount() + "次");
 
 		indexView = (TextView) findViewById(R.id.index);
@@ -103,11 +103,11 @@ public class BaseStudyActivity extends BaseActivity {
 	protected final synchronized void playVoice() {
 		MediaPlayer mediaPlayer = new MediaPlayer();
 		try {
-			AssetFileDescriptor assetFileDescritor = getAssets().openFd("voice/" + word.getAudio() + ".mp3");
-			mediaPlayer.setDataSource(assetFileDescritor.getFileDescriptor(),
-					assetFileDescritor.getStartOffset(),
-					assetFileDescritor.getLength());
-			assetFileDescritor.close();
+			AssetFileDescriptor assetFileDescriptor = getAssets().openFd("voice/" + word.getAudio() + ".mp3");
+			mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
+					assetFileDescriptor.getStartOffset(),
+					assetFileDescriptor.getLength());
+			assetFileDescriptor.close();
 			mediaPlayer
 					.setOnCompletionListener(new PlayerCompletionListener(this));
 			mediaPlayer.setOnErrorListener(new PlayerErrorListener(this));

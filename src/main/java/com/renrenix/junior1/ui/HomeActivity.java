@@ -108,10 +108,10 @@ public class HomeActivity extends BaseActivity implements com.lorlador.ResultCal
 				.setOnClickListener(new HomeOptionalClickListener(this));
 
 		this.buttonContainer = (LinearLayout) findViewById(R.id.button_container);
-		HomeBtn start = new HomeBtn(Integer.valueOf(1), getResources()
+		HomeBtn browse = new HomeBtn(Integer.valueOf(1), getResources()
 				.getString(R.string.browse), getResources().getString(
 				R.string.browse), Integer.valueOf(R.drawable.t1_ic));
-		this.buttonContainer.addView(createButton(start));
+		this.buttonContainer.addView(createButton(browse));
 		this.buttonContainer.addView(createDivider(), this.dividerParams);
 		HomeBtn review = new HomeBtn(Integer.valueOf(2), getResources()
 				.getString(R.string.reviews), getResources().getString(
@@ -123,20 +123,20 @@ public class HomeActivity extends BaseActivity implements com.lorlador.ResultCal
 				R.string.setting), Integer.valueOf(R.drawable.t3_ic));
 		this.buttonContainer.addView(createButton(setting));
 		this.buttonContainer.addView(createDivider(), this.dividerParams);
-		HomeBtn resources = new HomeBtn(Integer.valueOf(4), getResources()
+		HomeBtn myStudy = new HomeBtn(Integer.valueOf(4), getResources()
 				.getString(R.string.my_study), getResources().getString(
 				R.string.my_study), Integer.valueOf(R.drawable.t4_ic));
-		this.buttonContainer.addView(createButton(resources));
+		this.buttonContainer.addView(createButton(myStudy));
 		
 		// 显示帮助提示
 		if(Prefs.getInt("init_help", 0) == 0) {
-			View aboutView = LayoutInflater.from(this).inflate(R.layout.view_home_help, null);
-			final Dialog aboutDialog = new Dialog(this, R.style.Dialog_common_style);
-			aboutDialog.setContentView(aboutView);
-			aboutDialog.getWindow().setLayout((int)(this.screenWidth*0.9), (int)(this.screenHeight*0.5));
-			aboutDialog.show();
-			Button closeButtton = (Button) aboutView.findViewById(R.id.dialog_ok);
-			closeButtton.setOnClickListener(new HomeDialogDismissListener(this, aboutDialog));
+			View helpView = LayoutInflater.from(this).inflate(R.layout.view_home_help, null);
+			final Dialog helpDialog = new Dialog(this, R.style.Dialog_common_style);
+			helpDialog.setContentView(helpView);
+			helpDialog.getWindow().setLayout((int)(this.screenWidth*0.9), (int)(this.screenHeight*0.5));
+			helpDialog.show();
+			Button closeButton = (Button) helpView.findViewById(R.id.dialog_ok);
+			closeButton.setOnClickListener(new HomeDialogDismissListener(this, helpDialog));
 			Prefs.putInt("init_help", 1);
 		}
 	}

@@ -9,7 +9,7 @@ final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(MediaPlayer player, int arg1, int arg2) {
+    public final boolean onError(MediaPlayer player, int what, int extra) {
         player.release();
         return false;
     }

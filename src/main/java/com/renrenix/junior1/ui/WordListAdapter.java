@@ -84,17 +84,17 @@ final class WordListAdapter extends BaseAdapter {
         String letter = BrowseActivity.getFirstLetter(this.activity.words.get(position).getWord());
 
         // Get the first letter of the previous item
-        String previewLetter;
+        String previousLetter;
         if (position - 1 >= 0) {
-            previewLetter = BrowseActivity.getFirstLetter(
+            previousLetter = BrowseActivity.getFirstLetter(
                 this.activity.words.get(position - 1).getWord()
             );
         } else {
-            previewLetter = " ";
+            previousLetter = " ";
         }
 
         // Create a new category if appropriate
-        if (!previewLetter.equals(letter)) {
+        if (!previousLetter.equals(letter)) {
             holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(letter);
         } else {
