@@ -51,7 +51,7 @@ final class AppTestSupport {
         }
     }
 
-    /** The state after start-up (J1): the word database copied from the assets. */
+    /** The state after start-up: the word database copied from the assets. */
     static void databaseCopied() {
         DbCopier.ensureDatabaseCopied();
         Prefs.putInt("copy_database", 1);

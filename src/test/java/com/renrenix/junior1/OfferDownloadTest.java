@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12: an offer from the wall's list is queued, downloaded by RMBService, installed, reported and launched.
+ * An offer from the wall's list is queued, downloaded by RMBService, installed, reported and launched.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferDownloadTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J11 online switch, J5 unlock with points and the offer wall's listeners, against the stand-in ad server.
+ * The online switch, unlocking with points and the offer wall's listeners, against the stand-in ad server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferWallTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J13: the first study screen of a launch starts the push service, whose round shows the stand-in's ad.
+ * The first study screen of a launch starts the push service, whose round shows the stand-in's ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
